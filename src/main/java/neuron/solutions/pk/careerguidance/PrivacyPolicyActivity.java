@@ -30,14 +30,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.c_2;
-import b.b.k.j;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
-import c.c.b.n.i;
+import com.google.firebase.database.FirebaseDatabase;
 import c.c.b.n.n;
 import c.c.b.n.p;
-import c.c.b.n.v;
-import c.c.b.n.z.u0;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.ValueEventRegistration;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -56,7 +57,7 @@ import neuron.solutions.pk.careerguidance.utils.ViewUtil;
  * Screen that shows the privacy policy page whose address is read from the "Notices" database
  * node, with a side drawer and a connectivity status bar.
  */
-public class PrivacyPolicyActivity extends j implements NavigationView.b_2 {
+public class PrivacyPolicyActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public WebView webView;
     public LinearLayout connected;
     public LinearLayout not_connected;
@@ -136,7 +137,7 @@ public class PrivacyPolicyActivity extends j implements NavigationView.b_2 {
                 toolbar.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
             setSupportActionBar(toolbar);
-            c_2 toggle = new c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close){
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close){
                 @Override
                 public void a(View drawerView) {
                     super.a(drawerView);
@@ -177,12 +178,12 @@ public class PrivacyPolicyActivity extends j implements NavigationView.b_2 {
         webSettings.setAllowContentAccess(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
-        p databaseReference = i.c().b().a("Notices");
+        p databaseReference = FirebaseDatabase.c().b().a("Notices");
         // Read from the database
 
-        v listener = new v() {
+        ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void a(c.c.b.n.b_2 dataSnapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 Log.e("onDataChange: ", dataSnapshot.toString());
                 // Everything below runs only when "privacy_url" exists; without it nothing loads
                 // and no preferences are written.
@@ -219,20 +220,20 @@ public class PrivacyPolicyActivity extends j implements NavigationView.b_2 {
                 }
             }
             @Override
-            public void a(c.c.b.n.c_2 databaseError) {
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 // Failed to read value
             }
         };
         // Listener is attached here without a matching remove, so updates keep arriving and
         // reloading the page while this activity is alive.
-        databaseReference.a(new u0(databaseReference.a, new n(databaseReference, listener), databaseReference.a()));
+        databaseReference.a(new ValueEventRegistration(databaseReference.a, new n(databaseReference, listener), databaseReference.a()));
 
     }
 
     private void showContactUsDialog() {
         if (applicationInForeground()) {
             ViewUtil.hideKeyboard(this);
-            b.j.a.j fm = getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             fm.a();
             ContactDialog ratingDialogFragment = new ContactDialog();
             ratingDialogFragment.show(fm,
@@ -297,7 +298,7 @@ public class PrivacyPolicyActivity extends j implements NavigationView.b_2 {
             if(drawer != null) {
             // A fresh toggle replaces the drawer listener on every back press, so the one from
             // onCreate that sends "onDrawerOpened"/"onDrawerClosed" no longer runs after this.
-            c_2 toggle = new c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.setDrawerListener(toggle);
                 if (drawer.d(Gravity.START)) {
                     drawer.a(Gravity.START);
@@ -408,7 +409,7 @@ public class PrivacyPolicyActivity extends j implements NavigationView.b_2 {
     public void showRating(){
         if (applicationInForeground()) {
             ViewUtil.hideKeyboard(this);
-            b.j.a.j fm = getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             fm.a();
             RatingDialog ratingDialogFragment = new RatingDialog();
             ratingDialogFragment.show(fm,
@@ -455,7 +456,7 @@ public class PrivacyPolicyActivity extends j implements NavigationView.b_2 {
     }
     public void showUpdateDialog() {
         ViewUtil.hideKeyboard(this);
-        b.j.a.j fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         fm.a();
         UpdateDialog ratingDialogFragment = new UpdateDialog();
         ratingDialogFragment.show(fm, ratingDialogFragment.getTag());

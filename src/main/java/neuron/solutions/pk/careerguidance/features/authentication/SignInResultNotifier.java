@@ -7,7 +7,7 @@ import android.provider.Settings;
 import c.c.a.b.k.c_2;
 import c.c.a.b.k.h;
 import c.c.b.l.d_2;
-import c.c.b.n.i;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -41,7 +41,7 @@ public class SignInResultNotifier implements c_2<d_2> {
             if(!getPref().contains("android_id")){
                 getPref().edit().putString("android_id",androidId).apply();
             }
-            i.c().b().a("Users").a(androidId).a("device_registration_id").a((Object) FirebaseInstanceId.i().a());
+            FirebaseDatabase.c().b().a("Users").a(androidId).a("device_registration_id").a((Object) FirebaseInstanceId.i().a());
 
         }
     }

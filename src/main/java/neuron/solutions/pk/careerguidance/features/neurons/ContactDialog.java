@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import c.c.a.c.p.c_2;
 
-import app.util.k;
+import app.util.AppUtils;
 
 import neuron.solutions.pk.careerguidance.R;
 
@@ -51,14 +51,14 @@ public class ContactDialog extends c_2 {
 
         // The stored "Helpline" value wins; the built-in number is shown only when none is saved.
         if (getContext() != null)
-            helpline.setText(k.a(getContext()).getString("Helpline", "+15550100000"));
+            helpline.setText(AppUtils.getPreferences(getContext()).getString("Helpline", "+15550100000"));
 
         email_us_ll.setOnClickListener(view1 -> {
             Intent email = new Intent(Intent.ACTION_SENDTO);
             // Address, subject and body are each URI-encoded, so spaces, newlines and symbols in
             // the stored values do not break the mailto link.
-            email.setData(Uri.parse("mailto:" + Uri.encode(k.a(getContext()).getString("email", "support@contact.example")) +
-                    "?subject=" + Uri.encode(getString(R.string.app_name)) + "&body=" + Uri.encode("Dear Support Team, \n\n\n\n\n\n\n\n" + k.a(getContext()).getString("Helpline", "+15550100000"))));
+            email.setData(Uri.parse("mailto:" + Uri.encode(AppUtils.getPreferences(getContext()).getString("email", "support@contact.example")) +
+                    "?subject=" + Uri.encode(getString(R.string.app_name)) + "&body=" + Uri.encode("Dear Support Team, \n\n\n\n\n\n\n\n" + AppUtils.getPreferences(getContext()).getString("Helpline", "+15550100000"))));
             startActivity(Intent.createChooser(email, "Send mail..."));
             dismiss();
         });
@@ -68,7 +68,7 @@ public class ContactDialog extends c_2 {
             // read without a context.
             if(getContext() != null) {
                 startActivity(new Intent(Intent.ACTION_DIAL,
-                        Uri.fromParts("tel", k.a(getContext()).getString("Helpline", "+15550100000"), null)));
+                        Uri.fromParts("tel", AppUtils.getPreferences(getContext()).getString("Helpline", "+15550100000"), null)));
                 dismiss();
             }
         });

@@ -17,7 +17,7 @@ import c.b.a.y;
 import c.c.a.b.k.d0;
 import c.c.a.b.k.j;
 import c.c.b.l.h0.b0;
-import c.c.b.n.f_2;
+import com.google.firebase.database.DatabaseReference;
 import c.c.b.n.q;
 import c.c.b.w.b_2;
 
@@ -39,7 +39,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public FirebaseAuth fAuth;
 
     // Firebase database
-    public f_2 fNotesDatabase = null;
+    public DatabaseReference fNotesDatabase = null;
 
     /***
      * Schedule MyJobService as a background job
@@ -113,9 +113,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // messages still schedule the job.
                 if(remoteMessage.h() != null) {
                     if(remoteMessage.h().a != null)
-                        remoteNotificationData.put("content", remoteMessage.h().a);
+                        remoteNotificationData.put("title", remoteMessage.h().a);
                     if(remoteMessage.h().b != null)
-                        remoteNotificationData.put("title", remoteMessage.h().b);
+                        remoteNotificationData.put("content", remoteMessage.h().b);
                     remoteNotificationData.put("timestamp", q.a);
                     c.c.b.l.q firebaseUser = fAuth.f;
                     if (firebaseUser != null) {
@@ -158,6 +158,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String android_id = Settings.Secure.getString(Objects.requireNonNull(
                         getApplicationContext()).getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        fNotesDatabase = c.c.b.n.i.c().b().a("Notifications").a(android_id);
+        fNotesDatabase = com.google.firebase.database.FirebaseDatabase.c().b().a("Notifications").a(android_id);
     }
 }

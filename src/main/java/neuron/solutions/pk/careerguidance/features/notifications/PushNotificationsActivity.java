@@ -3,6 +3,7 @@ package neuron.solutions.pk.careerguidance.features.notifications;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +11,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.b.d_2;
 import c.b.b.b.e_2;
 import c.c.b.l.h0.b0;
 import c.c.b.n.b0.r;
-import c.c.b.n.i;
+import com.google.firebase.database.FirebaseDatabase;
 import c.c.b.n.p;
 import c.c.b.n.z.m;
 
@@ -29,7 +30,7 @@ import neuron.solutions.pk.careerguidance.R;
 import neuron.solutions.pk.careerguidance.features.notifications.recycler.Notification;
 import neuron.solutions.pk.careerguidance.features.notifications.recycler.NotificationViewHolder;
 
-public class PushNotificationsActivity extends j{
+public class PushNotificationsActivity extends AppCompatActivity {
 
     public ProgressDialog waitDialog;
     public FirebaseRecyclerAdapter adapter;
@@ -54,7 +55,7 @@ public class PushNotificationsActivity extends j{
         // Without a signed-in user there is no query, no adapter and no wait dialog, so the list
         // stays empty.
         if(FirebaseAuth.getInstance().f != null) {
-            query = i.c().b().a("Notifications").a(((b0) Objects.requireNonNull(FirebaseAuth.getInstance().f)).d.c_4);
+            query = FirebaseDatabase.c().b().a("Notifications").a(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
             showWaitDialog("Fetching Notifications");
 
         }
@@ -95,6 +96,11 @@ public class PushNotificationsActivity extends j{
                     View view = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.single_notification_layout, parent, false);
                     return new NotificationViewHolder(view);
+                }
+
+                @Override
+                protected void onBindViewHolder(RecyclerView.d0 holder, int position, Object model) {
+                    ((NotificationViewHolder) holder).bind((Notification) model);
                 }
             };
             notification_list.setAdapter(adapter);

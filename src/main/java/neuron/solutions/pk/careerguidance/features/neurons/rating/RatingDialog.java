@@ -22,8 +22,8 @@ import c.c.a.b.k.j;
 import c.c.a.c.g0.o;
 import c.c.a.c.p.c_2;
 import c.c.b.l.h0.b0;
-import c.c.b.n.f_2;
-import c.c.b.n.i;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import c.c.b.n.q;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -152,7 +152,7 @@ public class RatingDialog extends c_2 {
         submit.setOnClickListener(view12 -> {
             // Ratings are stored under the signed-in user's id; this throws if no user is signed
             // in.
-            f_2 query = i.c().b().a("RATINGS").a(((b0) Objects.requireNonNull(FirebaseAuth.getInstance().f)).d.c_4);
+            DatabaseReference query = FirebaseDatabase.c().b().a("RATINGS").a(((b0) Objects.requireNonNull(FirebaseAuth.getInstance().f)).d.c_4);
             Map<String, Object> map = new HashMap<>();
             // Falls back to an empty id when sign-in never stored one.
             map.put("android_id",getPref().getString("android_id",""));

@@ -1,0 +1,46 @@
+// Stand-in for the job dispatcher's job service (c.b.a.q): each start runs onStartJob with the start
+// intent's tag; a job that returns false is done and the service stops itself; jobs still running when
+// the service is destroyed get onStopJob.
+package c.b.a;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class q extends Service {
+    private final List<p> running = new ArrayList<>();
+
+    /** Runs the job; true when work goes on after returning. */
+    public abstract boolean onStartJob(p job);
+
+    /** The job is stopped before it finished; true to run it again later. */
+    public abstract boolean onStopJob(p job);
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        p job = new p(intent != null ? intent.getStringExtra(ServiceDriver.EXTRA_TAG) : null);
+        if (onStartJob(job)) {
+            running.add(job);
+        } else {
+            stopSelf(startId);
+        }
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        for (p job : running) {
+            onStopJob(job);
+        }
+        running.clear();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Firebase Cloud Messaging's service (com.google.firebase.messaging.FirebaseMessagingService):
+// each start intent carries one message in its extras (keys as in c.c.b.w.b_2), handed to
+// onMessageReceived; the service then stops for that start.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import c.c.b.w.b_2;
+
+public class FirebaseMessagingService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        try {
+            onMessageReceived(new b_2(intent != null ? intent.getExtras() : null));
+        } finally {
+            stopSelf(startId);
+        }
+        return START_NOT_STICKY;
+    }
+
+    /** Called for each received message; subclasses handle it (by default it is ignored). */
+    public void onMessageReceived(b_2 message) {
+    }
+}
