@@ -1,5 +1,6 @@
 // Stand-in for protobuf-lite's input reader (c.c.c.f_2): reads the wire format of a byte range by handing
-// each read to protobuf-javalite's CodedInputStream; its parse errors come out as c.c.c.l.
+// each read to protobuf-javalite's CodedInputStream. Reads throw its parse errors as IOException, which the
+// messages turn into c.c.c.l; the limit and last-tag checks throw c.c.c.l themselves.
 package c.c.c;
 
 import com.google.protobuf.CodedInputStream;
@@ -18,47 +19,27 @@ public final class f_2 {
 
     /** The next tag, or 0 at the end of the input or the current limit. */
     public int i() throws IOException {
-        try {
-            return in.readTag();
-        } catch (InvalidProtocolBufferException e) {
-            throw error(e);
-        }
+        return in.readTag();
     }
 
     /** A length-delimited UTF-8 string. */
     public String h() throws IOException {
-        try {
-            return in.readStringRequireUtf8();
-        } catch (InvalidProtocolBufferException e) {
-            throw error(e);
-        }
+        return in.readStringRequireUtf8();
     }
 
     /** A varint read as a 64-bit value. */
     public long e() throws IOException {
-        try {
-            return in.readInt64();
-        } catch (InvalidProtocolBufferException e) {
-            throw error(e);
-        }
+        return in.readInt64();
     }
 
     /** A varint read as a 32-bit value. */
     public int d() throws IOException {
-        try {
-            return in.readInt32();
-        } catch (InvalidProtocolBufferException e) {
-            throw error(e);
-        }
+        return in.readInt32();
     }
 
     /** Skips the field of the given tag; false when the tag ends a group. */
     public boolean e(int tag) throws IOException {
-        try {
-            return in.skipField(tag);
-        } catch (InvalidProtocolBufferException e) {
-            throw error(e);
-        }
+        return in.skipField(tag);
     }
 
     /** Throws unless the last tag read was the given one (0: the input ended cleanly). */
@@ -81,12 +62,7 @@ public final class f_2 {
 
     /** A nested message: its length, then its fields read by the parser within that length. */
     public <T extends j<T, ?>> T a(q<T> parser, h registry) throws IOException {
-        int length;
-        try {
-            length = in.readRawVarint32();
-        } catch (InvalidProtocolBufferException e) {
-            throw error(e);
-        }
+        int length = in.readRawVarint32();
         int oldLimit = b(length);
         T message = parser.parsePartialFrom(this, registry);
         a(0);
