@@ -123,6 +123,8 @@ public class MainActivity extends AppCompatActivity
         }
     };
     public WebView webView;
+    public DatabaseReference noticesRef;
+    public ValueEventRegistration noticesRegistration;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -321,8 +323,10 @@ public class MainActivity extends AppCompatActivity
         };
 
         // Registers the listener for ongoing changes, so every later edit to "Notices" runs this
-        // handler again, reloading the URL each time.
-        ref.a(new ValueEventRegistration(ref.a, new n(ref, valueEventListener), ref.a()));
+        // handler again, reloading the URL each time, until onDestroy removes it.
+        noticesRef = ref;
+        noticesRegistration = new ValueEventRegistration(ref.a, new n(ref, valueEventListener), ref.a());
+        ref.a(noticesRegistration);
     }
 
     private void showContactUsDialog() {
@@ -493,6 +497,12 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
+    public void onDestroy() {
+        noticesRef.removeEventRegistration(noticesRegistration);
+        super.onDestroy();
+    }
+
+    @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         ViewUtil.hideKeyboard(this);
@@ -588,10 +598,10 @@ public class MainActivity extends AppCompatActivity
                             Looper.prepare();
 
                             // After 5000 ms the "autoHide" broadcast hides the bars, but only for
-                            // the connected case; the not-connected bar stays until the next
-                            // status change.
+                            // the connected case and while still connected; the not-connected bar
+                            // stays until the next status change.
                             Thread.sleep(5000);
-                            if (show) {
+                            if (show && MainActivity.this.show) {
                                 sendBroadcast(new Intent("autoHide"));
                             }
                         } catch (InterruptedException e) {

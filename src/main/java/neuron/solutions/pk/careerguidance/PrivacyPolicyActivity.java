@@ -114,6 +114,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements Navigati
         }
     };
     public boolean connectivity_change_registered = false;
+    public p noticesRef;
+    public ValueEventRegistration noticesRegistration;
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(Bundle savedInstanceState) {
@@ -224,9 +226,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements Navigati
                 // Failed to read value
             }
         };
-        // Listener is attached here without a matching remove, so updates keep arriving and
-        // reloading the page while this activity is alive.
-        databaseReference.a(new ValueEventRegistration(databaseReference.a, new n(databaseReference, listener), databaseReference.a()));
+        // Updates keep arriving and reloading the page until onDestroy removes the listener.
+        noticesRef = databaseReference;
+        noticesRegistration = new ValueEventRegistration(databaseReference.a, new n(databaseReference, listener), databaseReference.a());
+        databaseReference.a(noticesRegistration);
 
     }
 
@@ -372,6 +375,12 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements Navigati
         }
     }
     @Override
+    public void onDestroy() {
+        noticesRef.removeEventRegistration(noticesRegistration);
+        super.onDestroy();
+    }
+
+    @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         ViewUtil.hideKeyboard(this);
@@ -431,8 +440,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements Navigati
                     }
                     connected.setVisibility(View.GONE);
                 }
-                // After 5 seconds, an "autoHide" broadcast hides the bar only when connected; the
-                // offline bar stays until the next update.
+                // After 5 seconds, an "autoHide" broadcast hides the bar only when still connected;
+                // the offline bar stays until the next update.
                 new Thread() {
                     @Override
                     public void run() {
@@ -441,7 +450,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements Navigati
                             // main thread.
                             Looper.prepare();
                             Thread.sleep(5000);
-                            if (connection) {
+                            if (connection && show) {
                                 sendBroadcast(new Intent("autoHide"));
                             }
                         } catch (InterruptedException e) {

@@ -19,8 +19,10 @@ import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import neuron.solutions.pk.careerguidance.features.neurons.CGDialog;
@@ -88,6 +90,22 @@ public class NoticesTest extends AppTestBase {
         ref("Notices/url").a((Object) "https://guidance.example/new");
         idle();
         assertEquals("https://guidance.example/new", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closedScreensStopFollowingNotices() {
+        for (Class<? extends Activity> screen : List.of(MainActivity.class, PrivacyPolicyActivity.class)) {
+            notices("url", "privacy_url", "https://guidance.example/privacy");
+            ActivityController<? extends Activity> closed = Robolectric.buildActivity(screen).setup();
+            idle();
+            WebView webView = web(closed.get());
+            String loaded = shadowOf(webView).getLastLoadedUrl();
+            closed.pause().stop().destroy();
+            ref("Notices/url").a((Object) "https://guidance.example/new");
+            ref("Notices/privacy_url").a((Object) "https://guidance.example/new");
+            idle();
+            assertEquals(loaded, shadowOf(webView).getLastLoadedUrl());
+        }
     }
 
     @Test

@@ -109,9 +109,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.e().size() > 0) {
             if(fNotesDatabase != null) {
                 Map<String, Object> remoteNotificationData = new HashMap<>();
-                // Stored only when the message also carries a notification part; data-only
-                // messages still schedule the job.
-                if(remoteMessage.h() != null) {
+                // Stored here only when the message also carries a notification part without a
+                // body (with a body, sendNotification stores it); data-only messages still
+                // schedule the job.
+                if(remoteMessage.h() != null && remoteMessage.h().b == null) {
                     if(remoteMessage.h().a != null)
                         remoteNotificationData.put("title", remoteMessage.h().a);
                     if(remoteMessage.h().b != null)

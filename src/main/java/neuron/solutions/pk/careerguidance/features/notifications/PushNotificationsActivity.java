@@ -131,12 +131,20 @@ public class PushNotificationsActivity extends AppCompatActivity {
 
     private void stopWaitDialog() {
         if(waitDialog != null) {
-            // Dismissing is skipped while stopped, but the reference is cleared either way, so a
-            // dialog shown then is never dismissed by this code.
-            if(started)
+            // Dismissing is skipped while stopped; the dialog is then kept for onDestroy.
+            if(started) {
                 waitDialog.dismiss();
+                waitDialog = null;
+            }
         }
-        waitDialog = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 

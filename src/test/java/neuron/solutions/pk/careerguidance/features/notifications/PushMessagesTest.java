@@ -68,7 +68,7 @@ public class PushMessagesTest extends AppTestBase {
         long before = System.currentTimeMillis();
         receive("Admissions open", "Apply by Friday", "news");
 
-        assertFalse(stored().isEmpty());
+        assertEquals(1, stored().size());
         for (Object entry : stored().values()) {
             Map<?, ?> note = (Map<?, ?>) entry;
             assertEquals("Admissions open", note.get("title"));
