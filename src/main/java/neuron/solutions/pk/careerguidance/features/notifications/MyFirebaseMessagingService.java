@@ -61,8 +61,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param data Data payload of the message
      */
     private void sendNotification(String messageTitle, String messageBody, Map<String, String> data) {
-        // Database
-        if (fNotesDatabase != null) {
+        // Database: a message with a data payload was already stored by onMessageReceived
+        if (fNotesDatabase != null && data.isEmpty()) {
             Map<String, Object> noteData = new HashMap<>();
             noteData.put("content", messageBody);
             noteData.put("title", messageTitle);
@@ -109,10 +109,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.e().size() > 0) {
             if(fNotesDatabase != null) {
                 Map<String, Object> remoteNotificationData = new HashMap<>();
-                // Stored here only when the message also carries a notification part without a
-                // body (with a body, sendNotification stores it); data-only messages still
-                // schedule the job.
-                if(remoteMessage.h() != null && remoteMessage.h().b == null) {
+                // Stored only when the message also carries a notification part; data-only
+                // messages still schedule the job.
+                if(remoteMessage.h() != null) {
                     if(remoteMessage.h().a != null)
                         remoteNotificationData.put("title", remoteMessage.h().a);
                     if(remoteMessage.h().b != null)
