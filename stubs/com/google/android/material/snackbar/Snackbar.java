@@ -1,5 +1,5 @@
 // Stand-in for the material library's Snackbar: a short message shown as a bar at the bottom of
-// the nearest content FrameLayout; the snackbar manager (c.c.a.c.g0.o) shows and hides it.
+// the nearest content FrameLayout; the SnackbarManager shows and hides it.
 package com.google.android.material.snackbar;
 
 import android.content.Context;
@@ -12,21 +12,19 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.c.a.c.g0.o;
-
 public class Snackbar {
     public static final int LENGTH_INDEFINITE = -2;
     public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
 
     /** The duration. */
-    public int e;
-    public AccessibilityManager q;
+    public int duration;
+    public AccessibilityManager accessibilityManager;
     private final FrameLayout parent;
     private final TextView view;
 
     /** Adds the message bar to the parent when shown, removes it when hidden. */
-    public final o.Callback n_2 = new o.Callback() {
+    public final SnackbarManager.Callback managerCallback = new SnackbarManager.Callback() {
         @Override
         public void show() {
             if (view.getParent() == null) {
@@ -44,8 +42,8 @@ public class Snackbar {
     private Snackbar(FrameLayout parent, CharSequence text, int duration) {
         Context context = parent.getContext();
         this.parent = parent;
-        this.e = duration;
-        this.q = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        this.duration = duration;
+        this.accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         view = new TextView(context);
         view.setText(text);
         view.setTextColor(Color.WHITE);
@@ -55,7 +53,7 @@ public class Snackbar {
     }
 
     /** Makes a snackbar over the view's content FrameLayout (or nearest FrameLayout). */
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         FrameLayout fallback = null;
         for (View v = view; v != null; ) {
             if (v instanceof FrameLayout) {

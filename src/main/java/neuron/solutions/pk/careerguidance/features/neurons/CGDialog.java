@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.c.a.c.p.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import neuron.solutions.pk.careerguidance.R;
 
 /**
  * Bottom-sheet style dialog that shows one message and an OK button.
  */
-public class CGDialog extends c_2 {
+public class CGDialog extends BottomSheetDialogFragment {
 
     public TextView message;
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.a.c.p.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.util.AppUtils;
 
@@ -20,7 +20,7 @@ import neuron.solutions.pk.careerguidance.R;
 /**
  * Dialog offering email and phone contact, using the address and number kept in app preferences.
  */
-public class ContactDialog extends c_2 {
+public class ContactDialog extends BottomSheetDialogFragment {
 
     public LinearLayout email_us_ll, call_us_ll;
     public Button submit;

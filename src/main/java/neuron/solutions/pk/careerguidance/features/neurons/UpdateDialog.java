@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import c.c.a.c.p.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import neuron.solutions.pk.careerguidance.R;
 
 /**
  * Bottom-sheet style dialog saying a newer version exists; its button opens this app's store page.
  */
-public class UpdateDialog extends c_2 {
+public class UpdateDialog extends BottomSheetDialogFragment {
 
     public Button update;
 

@@ -1,12 +1,12 @@
-// Stand-in for the material library's bottom-sheet dialog fragment (c.c.a.c.p.c): a framework
+// Stand-in for the material library's BottomSheetDialogFragment: a framework
 // DialogFragment shown through the support FragmentManager wrapper.
-package c.c.a.c.p;
+package com.google.android.material.bottomsheet;
 
 import android.app.DialogFragment;
 
 import androidx.fragment.app.FragmentManager;
 
-public class c_2 extends DialogFragment {
+public class BottomSheetDialogFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         show(manager.getFrameworkFragmentManager(), tag);
     }

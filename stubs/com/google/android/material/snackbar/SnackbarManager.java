@@ -1,11 +1,11 @@
-// Stand-in for the material library's snackbar manager (c.c.a.c.g0.o): shows one snackbar at a
+// Stand-in for the material library's SnackbarManager: shows one snackbar at a
 // time and hides it on the main looper once its timeout has passed.
-package c.c.a.c.g0;
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class o {
+public class SnackbarManager {
     /** What the manager shows and hides (a snackbar's view). */
     public interface Callback {
         void show();
@@ -13,7 +13,7 @@ public class o {
         void dismiss();
     }
 
-    private static o instance;
+    private static SnackbarManager instance;
 
     private Handler handler;
     private Callback current;
@@ -25,9 +25,9 @@ public class o {
         }
     };
 
-    public static synchronized o b() {
+    public static synchronized SnackbarManager getInstance() {
         if (instance == null) {
-            instance = new o();
+            instance = new SnackbarManager();
         }
         return instance;
     }
@@ -36,7 +36,7 @@ public class o {
      * Shows the callback's snackbar now, hiding any other shown one, and hides it after the timeout:
      * milliseconds when positive, -1 short (1500 ms), 0 long (2750 ms), -2 never.
      */
-    public void a(int timeout, Callback callback) {
+    public void show(int timeout, Callback callback) {
         if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
             handler = new Handler(Looper.getMainLooper());
         }
