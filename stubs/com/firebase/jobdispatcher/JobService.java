@@ -1,7 +1,7 @@
-// Stand-in for the job dispatcher's job service (c.b.a.q): each start runs onStartJob with the start
+// Stand-in for the job dispatcher's JobService: each start runs onStartJob with the start
 // intent's tag; a job that returns false is done and the service stops itself; jobs still running when
 // the service is destroyed get onStopJob.
-package c.b.a;
+package com.firebase.jobdispatcher;
 
 import android.app.Service;
 import android.content.Intent;
@@ -10,14 +10,14 @@ import android.os.IBinder;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class q extends Service {
-    private final List<p> running = new ArrayList<>();
+public abstract class JobService extends Service {
+    private final List<JobParameters> running = new ArrayList<>();
 
     /** Runs the job; true when work goes on after returning. */
-    public abstract boolean onStartJob(p job);
+    public abstract boolean onStartJob(JobParameters job);
 
     /** The job is stopped before it finished; true to run it again later. */
-    public abstract boolean onStopJob(p job);
+    public abstract boolean onStopJob(JobParameters job);
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -26,7 +26,7 @@ public abstract class q extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        p job = new p(intent != null ? intent.getStringExtra(ServiceDriver.EXTRA_TAG) : null);
+        JobParameters job = new JobParameters(intent != null ? intent.getStringExtra(ServiceDriver.EXTRA_TAG) : null);
         if (onStartJob(job)) {
             running.add(job);
         } else {
@@ -37,7 +37,7 @@ public abstract class q extends Service {
 
     @Override
     public void onDestroy() {
-        for (p job : running) {
+        for (JobParameters job : running) {
             onStopJob(job);
         }
         running.clear();

@@ -1,14 +1,14 @@
-// Stand-in for the job dispatcher's job (c.b.a.l) and its builder (l.b_2): a job service class name and
-// a tag; the builder's j() validates the job and builds it.
-package c.b.a;
+// Stand-in for the job dispatcher's Job and its Builder: a job service class name and
+// a tag; the builder's build() validates the job and builds it.
+package com.firebase.jobdispatcher;
 
 import java.util.List;
 
-public final class l {
+public final class Job {
     private final String service;
     private final String tag;
 
-    private l(String service, String tag) {
+    private Job(String service, String tag) {
         this.service = service;
         this.tag = tag;
     }
@@ -21,20 +21,20 @@ public final class l {
         return tag;
     }
 
-    public static final class b_2 {
-        private final y validator;
+    public static final class Builder {
+        private final ValidationEnforcer validator;
         /** The job service's class name. */
-        public String b;
+        public String serviceClassName;
         /** The job's tag. */
-        public String d;
+        public String tag;
 
-        public b_2(y validator) {
+        public Builder(ValidationEnforcer validator) {
             this.validator = validator;
         }
 
         /** Builds the job; throws IllegalArgumentException when it is not valid. */
-        public l j() {
-            l job = new l(b, d);
+        public Job build() {
+            Job job = new Job(serviceClassName, tag);
             List<String> errors = validator.validate(job);
             if (!errors.isEmpty()) {
                 throw new IllegalArgumentException("invalid job: " + String.join("; ", errors));

@@ -1,19 +1,19 @@
-// Stand-in for the job dispatcher's job validator (c.b.a.y): a job must name a job service class its
+// Stand-in for the job dispatcher's ValidationEnforcer: a job must name a job service class its
 // driver can load and have a non-empty tag.
-package c.b.a;
+package com.firebase.jobdispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class y {
+public class ValidationEnforcer {
     private final ServiceDriver driver;
 
-    public y(ServiceDriver driver) {
+    public ValidationEnforcer(ServiceDriver driver) {
         this.driver = driver;
     }
 
     /** The job's errors; empty when it is valid. */
-    public List<String> validate(l job) {
+    public List<String> validate(Job job) {
         List<String> errors = new ArrayList<>();
         String service = job.getService();
         if (service == null || service.isEmpty()) {

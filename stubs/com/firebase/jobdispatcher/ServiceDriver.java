@@ -1,6 +1,6 @@
-// Stand-in for the job dispatcher's driver (the type of c.b.a.e_2's field a): runs a job at once by
-// starting its job service (a c.b.a.q) with the job's tag in the extra EXTRA_TAG.
-package c.b.a;
+// Stand-in for the job dispatcher's driver: runs a job at once by
+// starting its job service (a JobService) with the job's tag in the extra EXTRA_TAG.
+package com.firebase.jobdispatcher;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -19,14 +19,14 @@ public class ServiceDriver {
     public boolean isJobService(String serviceClassName) {
         try {
             Class<?> type = Class.forName(serviceClassName, false, context.getClassLoader());
-            return q.class.isAssignableFrom(type);
+            return JobService.class.isAssignableFrom(type);
         } catch (ClassNotFoundException e) {
             return false;
         }
     }
 
     /** Starts the job's service; returns whether it was started. */
-    public boolean start(l job) {
+    public boolean start(Job job) {
         Intent intent = new Intent().setClassName(context, job.getService()).putExtra(EXTRA_TAG, job.getTag());
         ComponentName started = context.startService(intent);
         return started != null;
