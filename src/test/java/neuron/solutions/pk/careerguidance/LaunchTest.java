@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import c.c.b.l.h0.b0;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -28,13 +27,13 @@ public class LaunchTest extends AppTestBase {
         Map<String, Object> notices = new HashMap<>();
         notices.put("url", "https://guidance.example/");
         notices.put("version", 1);
-        ref("Notices").a((Object) notices);
+        ref("Notices").setValue(notices);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
         assertTrue(splash.isFinishing());
-        assertNotNull(((b0) FirebaseAuth.getInstance().f).d.c_4);
-        assertEquals(FirebaseInstanceId.i().a(), read("Users/" + ANDROID_ID + "/device_registration_id"));
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser().getUid());
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), read("Users/" + ANDROID_ID + "/device_registration_id"));
 
         Intent started = nextStarted();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());

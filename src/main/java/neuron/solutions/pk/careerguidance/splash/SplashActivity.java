@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.c.a.b.k.d0;
-import c.c.a.b.k.j;
-import c.c.b.l.d_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 
 import neuron.solutions.pk.careerguidance.MainActivity;
@@ -24,7 +21,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // The listener runs on the main thread once the sign-in task completes.
-        ((d0<d_2>) FirebaseAuth.getInstance().signInAnonymously()).a(j.a, new SignInResultNotifier(this));
+        FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new SignInResultNotifier(this));
 
         startActivity(new Intent(this, MainActivity.class));
         finish();

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import c.c.a.b.k.c_2;
-import c.c.a.b.k.h;
-import c.c.b.l.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.database.FirebaseDatabase;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -15,7 +15,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
  * Listener for a sign-in task that records this device's messaging registration id once sign-in
  * succeeds.
  */
-public class SignInResultNotifier implements c_2<d_2> {
+public class SignInResultNotifier implements OnCompleteListener<AuthResult> {
     public Context mContext;
     public SharedPreferences pref;
 
@@ -31,9 +31,9 @@ public class SignInResultNotifier implements c_2<d_2> {
     }
 
     @Override
-    public void onComplete(h<d_2> task) {
+    public void onComplete(Task<AuthResult> task) {
         // Only a successful sign-in task writes anything; a failed one is ignored.
-        if (task.d()) {
+        if (task.isSuccessful()) {
             // Store the device registration id under this device's entry in "Users"
             String androidId = getPref().getString("android_id",Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID));
             // The first id seen is kept in preferences, so later sign-ins keep writing under the
@@ -41,7 +41,7 @@ public class SignInResultNotifier implements c_2<d_2> {
             if(!getPref().contains("android_id")){
                 getPref().edit().putString("android_id",androidId).apply();
             }
-            FirebaseDatabase.c().b().a("Users").a(androidId).a("device_registration_id").a((Object) FirebaseInstanceId.i().a());
+            FirebaseDatabase.getInstance().getReference().child("Users").child(androidId).child("device_registration_id").setValue(FirebaseInstanceId.getInstance().getToken());
 
         }
     }

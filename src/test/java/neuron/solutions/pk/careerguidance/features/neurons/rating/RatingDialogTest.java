@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import c.c.b.l.h0.b0;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -63,7 +62,7 @@ public class RatingDialogTest extends AppTestBase {
         rating.submit.performClick();
         idle();
 
-        String uid = ((b0) FirebaseAuth.getInstance().f).d.c_4;
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         Map<?, ?> ratings = (Map<?, ?>) read("RATINGS/" + uid);
         assertEquals(1, ratings.size());
         Map<?, ?> stored = (Map<?, ?>) ratings.values().iterator().next();
