@@ -8,12 +8,12 @@ public class LinearLayoutManager {
     private boolean stackFromEnd;
 
     public LinearLayoutManager(int orientation, boolean reverseLayout) {
-        j(orientation);
-        a(reverseLayout);
+        setOrientation(orientation);
+        setReverseLayout(reverseLayout);
     }
 
     /** Sets the orientation (RecyclerView.HORIZONTAL or VERTICAL). */
-    public void j(int orientation) {
+    public void setOrientation(int orientation) {
         if (orientation != RecyclerView.HORIZONTAL && orientation != RecyclerView.VERTICAL) {
             throw new IllegalArgumentException("invalid orientation:" + orientation);
         }
@@ -21,12 +21,12 @@ public class LinearLayoutManager {
     }
 
     /** Sets reverse layout: the last item comes first. */
-    public void a(boolean reverseLayout) {
+    public void setReverseLayout(boolean reverseLayout) {
         this.reverseLayout = reverseLayout;
     }
 
     /** Sets stack-from-end: the items gather at the list's end. */
-    public void b(boolean stackFromEnd) {
+    public void setStackFromEnd(boolean stackFromEnd) {
         this.stackFromEnd = stackFromEnd;
     }
 

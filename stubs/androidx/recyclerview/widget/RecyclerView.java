@@ -20,11 +20,11 @@ public class RecyclerView extends LinearLayout {
     public static final int VERTICAL = 1;
 
     /** A view holder: one item's view. */
-    public static abstract class d0 {
+    public static abstract class ViewHolder {
         public final View itemView;
         int viewType;
 
-        public d0(View itemView) {
+        public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
@@ -33,11 +33,11 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Creates and binds the holders of a list's items. */
-    public static abstract class Adapter<VH extends d0> {
+    public static abstract class Adapter<VH extends ViewHolder> {
         private RecyclerView recyclerView;
 
         /** Creates a holder for an item of the given view type. */
-        public abstract VH a(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
@@ -56,34 +56,34 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** The recycled view pool: kept holders per view type. */
-    public static class u {
+    public static class RecycledViewPool {
         /** The holders kept for one view type and how many may be kept. */
-        public static class a_2 {
-            public ArrayList<d0> a = new ArrayList<>();
-            public int b = 5;
+        public static class ScrapData {
+            public ArrayList<ViewHolder> mScrapHeap = new ArrayList<>();
+            public int mMaxScrap = 5;
         }
 
-        private final Map<Integer, a_2> scrap = new HashMap<>();
+        private final Map<Integer, ScrapData> scrap = new HashMap<>();
 
-        public a_2 a(int viewType) {
-            return scrap.computeIfAbsent(viewType, type -> new a_2());
+        public ScrapData getScrapDataForType(int viewType) {
+            return scrap.computeIfAbsent(viewType, type -> new ScrapData());
         }
 
-        void put(d0 holder) {
-            a_2 data = a(holder.viewType);
-            if (data.a.size() < data.b) {
-                data.a.add(holder);
+        void put(ViewHolder holder) {
+            ScrapData data = getScrapDataForType(holder.viewType);
+            if (data.mScrapHeap.size() < data.mMaxScrap) {
+                data.mScrapHeap.add(holder);
             }
         }
 
-        d0 take(int viewType) {
-            a_2 data = a(viewType);
-            return data.a.isEmpty() ? null : data.a.remove(data.a.size() - 1);
+        ViewHolder take(int viewType) {
+            ScrapData data = getScrapDataForType(viewType);
+            return data.mScrapHeap.isEmpty() ? null : data.mScrapHeap.remove(data.mScrapHeap.size() - 1);
         }
     }
 
-    private final u pool = new u();
-    private final List<d0> holders = new ArrayList<>();
+    private final RecycledViewPool pool = new RecycledViewPool();
+    private final List<ViewHolder> holders = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     private Adapter<?> adapter;
 
@@ -116,27 +116,27 @@ public class RecyclerView extends LinearLayout {
         redraw();
     }
 
-    public u getRecycledViewPool() {
+    public RecycledViewPool getRecycledViewPool() {
         return pool;
     }
 
     @SuppressWarnings("unchecked")
     private void redraw() {
         removeAllViews();
-        for (d0 holder : holders) {
+        for (ViewHolder holder : holders) {
             pool.put(holder);
         }
         holders.clear();
         if (adapter == null || layoutManager == null) {
             return;
         }
-        Adapter<d0> items = (Adapter<d0>) adapter;
+        Adapter<ViewHolder> items = (Adapter<ViewHolder>) adapter;
         int count = items.getItemCount();
         for (int position = 0; position < count; position++) {
             int type = items.getItemViewType(position);
-            d0 holder = pool.take(type);
+            ViewHolder holder = pool.take(type);
             if (holder == null) {
-                holder = items.a(this, type);
+                holder = items.onCreateViewHolder(this, type);
                 holder.viewType = type;
             }
             items.onBindViewHolder(holder, position);

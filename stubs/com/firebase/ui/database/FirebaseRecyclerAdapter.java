@@ -4,13 +4,11 @@ package com.firebase.ui.database;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.b.b.d_2;
-import c.b.b.b.e_2;
 
-public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.d0> extends RecyclerView.Adapter<VH> {
-    private final d_2<T> snapshots;
+public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    private final FirebaseArray<T> snapshots;
 
-    public FirebaseRecyclerAdapter(e_2<T> options) {
+    public FirebaseRecyclerAdapter(FirebaseRecyclerOptions<T> options) {
         snapshots = options.getSnapshots();
     }
 

@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import c.c.b.n.z.m;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
 public class DataSnapshot {
     private final String key;
@@ -24,7 +25,7 @@ public class DataSnapshot {
 
     /** The snapshot at the (slash-separated) child path; its value is null when nothing is there. */
     public DataSnapshot a(String path) {
-        List<String> keys = m.split(path);
+        List<String> keys = Path.split(path);
         Object at = value;
         for (String k : keys) {
             at = at instanceof Map ? ((Map<?, ?>) at).get(k) : null;
@@ -34,7 +35,7 @@ public class DataSnapshot {
 
     /** The value: String, Boolean, Long or Double; a Map (in key order) for a node; null when empty. */
     public Object b() {
-        return c.c.b.n.z.p.copy(value);
+        return Repo.copy(value);
     }
 
     /** The last key of the location, null for the root. */

@@ -1,20 +1,21 @@
-// Stand-in for the realtime database's FirebaseDatabase: c() the one process-wide in-memory database.
+// Stand-in for the realtime database's FirebaseDatabase: getInstance() is the one process-wide in-memory
+// database.
 package com.google.firebase.database;
 
-import c.c.b.n.z.m;
-import c.c.b.n.z.p;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
 public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
-    private final p repo = new p();
+    private final Repo repo = new Repo();
 
-    public static FirebaseDatabase c() {
+    public static FirebaseDatabase getInstance() {
         return INSTANCE;
     }
 
     /** The root reference. */
-    public DatabaseReference b() {
-        return new DatabaseReference(repo, new m());
+    public DatabaseReference getReference() {
+        return new DatabaseReference(repo, new Path());
     }
 }

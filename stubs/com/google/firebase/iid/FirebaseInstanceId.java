@@ -9,12 +9,12 @@ public class FirebaseInstanceId {
 
     private String token;
 
-    public static FirebaseInstanceId i() {
+    public static FirebaseInstanceId getInstance() {
         return INSTANCE;
     }
 
     /** This install's token. */
-    public synchronized String a() {
+    public synchronized String getToken() {
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "");
         }

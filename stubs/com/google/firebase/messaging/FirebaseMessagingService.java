@@ -1,13 +1,11 @@
 // Stand-in for Firebase Cloud Messaging's service (com.google.firebase.messaging.FirebaseMessagingService):
-// each start intent carries one message in its extras (keys as in c.c.b.w.b_2), handed to
+// each start intent carries one message in its extras (keys as in RemoteMessage), handed to
 // onMessageReceived; the service then stops for that start.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-
-import c.c.b.w.b_2;
 
 public class FirebaseMessagingService extends Service {
 
@@ -19,7 +17,7 @@ public class FirebaseMessagingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            onMessageReceived(new b_2(intent != null ? intent.getExtras() : null));
+            onMessageReceived(new RemoteMessage(intent != null ? intent.getExtras() : null));
         } finally {
             stopSelf(startId);
         }
@@ -27,6 +25,6 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** Called for each received message; subclasses handle it (by default it is ignored). */
-    public void onMessageReceived(b_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 }

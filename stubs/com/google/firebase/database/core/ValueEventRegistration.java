@@ -5,17 +5,17 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.view.QuerySpec;
 
 public class ValueEventRegistration {
-    private final c.c.b.n.z.p repo;
+    private final Repo repo;
     private final ValueEventListener listener;
     private final QuerySpec spec;
 
-    public ValueEventRegistration(c.c.b.n.z.p repo, ValueEventListener listener, QuerySpec spec) {
+    public ValueEventRegistration(Repo repo, ValueEventListener listener, QuerySpec spec) {
         this.repo = repo;
         this.listener = listener;
         this.spec = spec;
     }
 
-    public c.c.b.n.z.p getRepo() {
+    public Repo getRepo() {
         return repo;
     }
 

@@ -34,8 +34,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 
-import c.c.b.n.n;
-
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -189,8 +187,8 @@ public class MainActivity extends AppCompatActivity
             }
 
 
-            FirebaseDatabase.c().b().a("Users").a(androidId).
-                    a("device_registration_id").a((Object) FirebaseInstanceId.i().a());
+            FirebaseDatabase.getInstance().getReference().child("Users").child(androidId).
+                    child("device_registration_id").setValue(FirebaseInstanceId.getInstance().getToken());
         }
 
         openSettings.setOnClickListener(v -> startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0));
@@ -243,7 +241,7 @@ public class MainActivity extends AppCompatActivity
         webSetting.setAllowFileAccessFromFileURLs(false);
         webSetting.setAllowUniversalAccessFromFileURLs(false);
 
-        DatabaseReference ref = FirebaseDatabase.c().b().a("Notices");
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("Notices");
         ValueEventListener valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -325,8 +323,8 @@ public class MainActivity extends AppCompatActivity
         // Registers the listener for ongoing changes, so every later edit to "Notices" runs this
         // handler again, reloading the URL each time, until onDestroy removes it.
         noticesRef = ref;
-        noticesRegistration = new ValueEventRegistration(ref.a, new n(ref, valueEventListener), ref.a());
-        ref.a(noticesRegistration);
+        noticesRegistration = new ValueEventRegistration(ref.repo, valueEventListener, ref.getSpec());
+        ref.addEventRegistration(noticesRegistration);
     }
 
     private void showContactUsDialog() {

@@ -35,8 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.database.FirebaseDatabase;
-import c.c.b.n.n;
-import c.c.b.n.p;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.ValueEventRegistration;
 
@@ -114,7 +113,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements Navigati
         }
     };
     public boolean connectivity_change_registered = false;
-    public p noticesRef;
+    public Query noticesRef;
     public ValueEventRegistration noticesRegistration;
     @Override
     @SuppressLint("SetJavaScriptEnabled")
@@ -180,7 +179,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements Navigati
         webSettings.setAllowContentAccess(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
-        p databaseReference = FirebaseDatabase.c().b().a("Notices");
+        Query databaseReference = FirebaseDatabase.getInstance().getReference().child("Notices");
         // Read from the database
 
         ValueEventListener listener = new ValueEventListener() {
@@ -228,8 +227,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements Navigati
         };
         // Updates keep arriving and reloading the page until onDestroy removes the listener.
         noticesRef = databaseReference;
-        noticesRegistration = new ValueEventRegistration(databaseReference.a, new n(databaseReference, listener), databaseReference.a());
-        databaseReference.a(noticesRegistration);
+        noticesRegistration = new ValueEventRegistration(databaseReference.repo, listener, databaseReference.getSpec());
+        databaseReference.addEventRegistration(noticesRegistration);
 
     }
 

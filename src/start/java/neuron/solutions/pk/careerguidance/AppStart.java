@@ -12,7 +12,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 
-import c.c.b.l.h0.b0;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -57,7 +56,7 @@ public class AppStart {
         notices.put("version", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
         notices.put("Helpline", "+15550100001");
         notices.put("email", "help@guidance.example");
-        FirebaseDatabase.c().b().a("Notices").a((Object) notices);
+        FirebaseDatabase.getInstance().getReference().child("Notices").setValue(notices);
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,11 +67,11 @@ public class AppStart {
 
         String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         System.out.println("activity shown: " + shown.getClass().getSimpleName());
-        System.out.println("signed-in uid: " + ((b0) FirebaseAuth.getInstance().f).d.c_4);
+        System.out.println("signed-in uid: " + FirebaseAuth.getInstance().getCurrentUser().getUid());
         System.out.println("web view asked to load: "
                 + shadowOf((WebView) shown.findViewById(R.id.activity_main_webview)).getLastLoadedUrl());
         System.out.println("Users/" + androidId + "/device_registration_id: "
-                + read(FirebaseDatabase.c().b().a("Users").a(androidId).a("device_registration_id")));
+                + read(FirebaseDatabase.getInstance().getReference().child("Users").child(androidId).child("device_registration_id")));
         for (int id : new int[]{R.id.connected, R.id.not_connected, R.id.no_internet_dialog, R.id.progress_circular}) {
             View view = shown.findViewById(id);
             System.out.println(app.getResources().getResourceEntryName(id) + ": "
@@ -93,8 +92,8 @@ public class AppStart {
             public void onCancelled(DatabaseError databaseError) {
             }
         };
-        ValueEventRegistration registration = new ValueEventRegistration(ref.a, listener, ref.a());
-        ref.a(registration);
+        ValueEventRegistration registration = new ValueEventRegistration(ref.repo, listener, ref.getSpec());
+        ref.addEventRegistration(registration);
         shadowOf(Looper.getMainLooper()).idle();
         ref.removeEventRegistration(registration);
         return value[0];

@@ -30,8 +30,8 @@ public abstract class AppTestBase {
     @Before
     public void setUpPhone() {
         app = RuntimeEnvironment.getApplication();
-        FirebaseDatabase.c().b().a.reset();
-        FirebaseAuth.getInstance().f = null;
+        FirebaseDatabase.getInstance().getReference().repo.reset();
+        FirebaseAuth.getInstance().signOut();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         setOnline(true);
     }
@@ -47,13 +47,13 @@ public abstract class AppTestBase {
     }
 
     public static DatabaseReference ref(String path) {
-        return FirebaseDatabase.c().b().a(path);
+        return FirebaseDatabase.getInstance().getReference().child(path);
     }
 
     /** The value stored at the path, as a listener would read it. */
     public static Object read(String path) {
         DatabaseReference ref = ref(path);
-        return ref.a.getSnapshot(ref.b).b();
+        return ref.repo.getSnapshot(ref.path).b();
     }
 
     /** Signs in and opens the activity the way SplashActivity does. */

@@ -41,7 +41,7 @@ public class NoticesTest extends AppTestBase {
         for (int i = 0; i < more.length; i += 2) {
             notices.put((String) more[i], more[i + 1]);
         }
-        ref("Notices").a((Object) notices);
+        ref("Notices").setValue(notices);
         return notices;
     }
 
@@ -87,7 +87,7 @@ public class NoticesTest extends AppTestBase {
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://guidance.example/fsc"));
         assertEquals("https://guidance.example/fsc", shadowOf(webView).getLastLoadedUrl());
 
-        ref("Notices/url").a((Object) "https://guidance.example/new");
+        ref("Notices/url").setValue("https://guidance.example/new");
         idle();
         assertEquals("https://guidance.example/new", shadowOf(webView).getLastLoadedUrl());
     }
@@ -101,8 +101,8 @@ public class NoticesTest extends AppTestBase {
             WebView webView = web(closed.get());
             String loaded = shadowOf(webView).getLastLoadedUrl();
             closed.pause().stop().destroy();
-            ref("Notices/url").a((Object) "https://guidance.example/new");
-            ref("Notices/privacy_url").a((Object) "https://guidance.example/new");
+            ref("Notices/url").setValue("https://guidance.example/new");
+            ref("Notices/privacy_url").setValue("https://guidance.example/new");
             idle();
             assertEquals(loaded, shadowOf(webView).getLastLoadedUrl());
         }

@@ -1,23 +1,22 @@
 // Stand-in for the realtime database's QuerySpec: what a query listens to, its path and parameters.
 package com.google.firebase.database.core.view;
 
-import c.c.b.n.z.c1.j;
-import c.c.b.n.z.m;
+import com.google.firebase.database.core.Path;
 
 public final class QuerySpec {
-    private final m path;
-    private final j params;
+    private final Path path;
+    private final QueryParams params;
 
-    public QuerySpec(m path, j params) {
+    public QuerySpec(Path path, QueryParams params) {
         this.path = path;
         this.params = params;
     }
 
-    public m getPath() {
+    public Path getPath() {
         return path;
     }
 
-    public j getParams() {
+    public QueryParams getParams() {
         return params;
     }
 }

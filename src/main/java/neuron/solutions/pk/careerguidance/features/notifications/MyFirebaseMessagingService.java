@@ -9,20 +9,19 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
 
-import b.g.e.i;
+import androidx.core.app.NotificationCompat;
 
-import c.b.a.e_2;
-import c.b.a.l;
-import c.b.a.y;
-import c.c.a.b.k.d0;
-import c.c.a.b.k.j;
-import c.c.b.l.h0.b0;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.ValidationEnforcer;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.database.DatabaseReference;
-import c.c.b.n.q;
-import c.c.b.w.b_2;
+import com.google.firebase.database.ServerValue;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,12 +44,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Schedule MyJobService as a background job
      */
     private void scheduleJob() {
-        e_2 dispatcher = new e_2(this);
-        y validator = new y(dispatcher.a);
-        l.b_2 jobBuilder = new l.b_2(validator);
-        jobBuilder.b = MyJobService.class.getName();
-        jobBuilder.d = "my-job-tag";
-        dispatcher.a(jobBuilder.j());
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(this);
+        ValidationEnforcer validator = new ValidationEnforcer(dispatcher.driver);
+        Job.Builder jobBuilder = new Job.Builder(validator);
+        jobBuilder.serviceClassName = MyJobService.class.getName();
+        jobBuilder.tag = "my-job-tag";
+        dispatcher.schedule(jobBuilder.build());
     }
 
     /**
@@ -66,14 +65,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Map<String, Object> noteData = new HashMap<>();
             noteData.put("content", messageBody);
             noteData.put("title", messageTitle);
-            noteData.put("timestamp", q.a);
-            c.c.b.l.q firebaseUser = fAuth.f;
+            noteData.put("timestamp", ServerValue.TIMESTAMP);
+            FirebaseUser firebaseUser = fAuth.getCurrentUser();
             if (firebaseUser != null) {
                 noteData.put(
-                        "firebase_user_id", ((b0) firebaseUser).d.c_4);
+                        "firebase_user_id", firebaseUser.getUid());
             }
-            ((d0<Void>) fNotesDatabase.c().a(noteData))
-                    .a(j.a, task -> task.d());
+            fNotesDatabase.push().setValue(noteData)
+                    .addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> task.isSuccessful());
         }
 
         Intent intent = new Intent(this, SplashActivity.class);
@@ -84,58 +83,58 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        i notificationBuilder = new i(this, channelId);
-        notificationBuilder.O.icon = R.drawable.app_logo;
-        notificationBuilder.a(messageBody);
-        notificationBuilder.b(messageTitle);
-        notificationBuilder.a(false);
-        notificationBuilder.a(defaultSoundUri);
-        notificationBuilder.f = pendingIntent;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.mNotification.icon = R.drawable.app_logo;
+        notificationBuilder.setContentText(messageBody);
+        notificationBuilder.setContentTitle(messageTitle);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.mContentIntent = pendingIntent;
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (notificationManager != null) {
             // A fixed id of 0 makes each new notification replace the previous one.
-            notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+            notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
         }
     }
 
     @Override
-    public void onMessageReceived(b_2 remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.c_4.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.e().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             if(fNotesDatabase != null) {
                 Map<String, Object> remoteNotificationData = new HashMap<>();
                 // Stored only when the message also carries a notification part; data-only
                 // messages still schedule the job.
-                if(remoteMessage.h() != null) {
-                    if(remoteMessage.h().a != null)
-                        remoteNotificationData.put("title", remoteMessage.h().a);
-                    if(remoteMessage.h().b != null)
-                        remoteNotificationData.put("content", remoteMessage.h().b);
-                    remoteNotificationData.put("timestamp", q.a);
-                    c.c.b.l.q firebaseUser = fAuth.f;
+                if(remoteMessage.getNotification() != null) {
+                    if(remoteMessage.getNotification().getTitle() != null)
+                        remoteNotificationData.put("title", remoteMessage.getNotification().getTitle());
+                    if(remoteMessage.getNotification().getBody() != null)
+                        remoteNotificationData.put("content", remoteMessage.getNotification().getBody());
+                    remoteNotificationData.put("timestamp", ServerValue.TIMESTAMP);
+                    FirebaseUser firebaseUser = fAuth.getCurrentUser();
                     if (firebaseUser != null) {
                         remoteNotificationData.put(
-                                "firebase_user_id", ((b0) firebaseUser).d.c_4);
+                                "firebase_user_id", firebaseUser.getUid());
                     }
-                    ((d0<Void>) fNotesDatabase.c().a(remoteNotificationData))
-                            .a(j.a, task -> task.d());
+                    fNotesDatabase.push().setValue(remoteNotificationData)
+                            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> task.isSuccessful());
                 }
             }
 
-            Log.d(TAG, "Message data payload: " + remoteMessage.e());
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
             scheduleJob();
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.h() != null && remoteMessage.h().b != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.h().b);
-            sendNotification(remoteMessage.h().a, remoteMessage.h().b, remoteMessage.e());
+        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), remoteMessage.getData());
         }
     }
 
@@ -158,6 +157,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String android_id = Settings.Secure.getString(Objects.requireNonNull(
                         getApplicationContext()).getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        fNotesDatabase = com.google.firebase.database.FirebaseDatabase.c().b().a("Notifications").a(android_id);
+        fNotesDatabase = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("Notifications").child(android_id);
     }
 }

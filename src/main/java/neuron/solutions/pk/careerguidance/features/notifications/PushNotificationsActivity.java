@@ -13,15 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.b.d_2;
-import c.b.b.b.e_2;
-import c.c.b.l.h0.b0;
-import c.c.b.n.b0.r;
+import com.google.firebase.database.snapshot.KeyIndex;
 import com.google.firebase.database.FirebaseDatabase;
-import c.c.b.n.p;
-import c.c.b.n.z.m;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.view.QueryParams;
 
+import com.firebase.ui.database.ClassSnapshotParser;
+import com.firebase.ui.database.FirebaseArray;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Objects;
@@ -45,53 +47,53 @@ public class PushNotificationsActivity extends AppCompatActivity {
         RecyclerView notification_list = findViewById(R.id.notification_list);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        mLayoutManager.j(RecyclerView.LAYOUT_DIRECTION_RTL);
-        mLayoutManager.a(true);
-        mLayoutManager.b(true);
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        mLayoutManager.setReverseLayout(true);
+        mLayoutManager.setStackFromEnd(true);
         notification_list.setLayoutManager(mLayoutManager);
 
 
-        p query = null;
+        Query query = null;
         // Without a signed-in user there is no query, no adapter and no wait dialog, so the list
         // stays empty.
-        if(FirebaseAuth.getInstance().f != null) {
-            query = FirebaseDatabase.c().b().a("Notifications").a(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        if(FirebaseAuth.getInstance().getCurrentUser() != null) {
+            query = FirebaseDatabase.getInstance().getReference().child("Notifications").child(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
             showWaitDialog("Fetching Notifications");
 
         }
         if (query != null) {
             // A query may carry only one ordering; adding a second is rejected.
-            if (query.d) {
+            if (query.orderByCalled) {
                 throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
             }
             // Copy the query parameters with the ordering index replaced
-            c.c.b.n.z.p repo = query.a;
-            m path = query.b;
-            c.c.b.n.z.c1.j params = query.c_4;
-            r index = r.c_4;
-            c.c.b.n.z.c1.j orderedParams = new c.c.b.n.z.c1.j();
-            orderedParams.a = params.a;
-            orderedParams.c_4 = params.c_4;
-            orderedParams.d = params.d;
-            orderedParams.e = params.e;
-            orderedParams.f = params.f;
-            orderedParams.b = params.b;
-            orderedParams.g = params.g;
+            Repo repo = query.repo;
+            Path path = query.path;
+            QueryParams params = query.params;
+            KeyIndex index = KeyIndex.getInstance();
+            QueryParams orderedParams = new QueryParams();
+            orderedParams.limit = params.limit;
+            orderedParams.indexStartValue = params.indexStartValue;
+            orderedParams.indexStartName = params.indexStartName;
+            orderedParams.indexEndValue = params.indexEndValue;
+            orderedParams.indexEndName = params.indexEndName;
+            orderedParams.viewFrom = params.viewFrom;
+            orderedParams.index = params.index;
             // The copied ordering is overwritten here with the new index, the only parameter that
             // differs.
-            orderedParams.g = index;
-            p orderedQuery = new p(repo, path, orderedParams, true);
+            orderedParams.index = index;
+            Query orderedQuery = new Query(repo, path, orderedParams, true);
 
             // The FirebaseRecyclerAdapter class and options come from the FirebaseUI library
-            c.b.b.b.b_2 parser = new c.b.b.b.b_2<>(Notification.class);
-            d_2 snapshots = new d_2<>(orderedQuery, parser);
-            e_2 options = new e_2<>(snapshots, null, null);
+            ClassSnapshotParser parser = new ClassSnapshotParser<>(Notification.class);
+            FirebaseArray snapshots = new FirebaseArray<>(orderedQuery, parser);
+            FirebaseRecyclerOptions options = new FirebaseRecyclerOptions<>(snapshots, null, null);
 
             adapter = new FirebaseRecyclerAdapter(options) {
                 public boolean loaded = false;
 
                 @Override
-                public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+                public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     // Inflate the layout for a single notification
                     View view = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.single_notification_layout, parent, false);
@@ -99,19 +101,19 @@ public class PushNotificationsActivity extends AppCompatActivity {
                 }
 
                 @Override
-                protected void onBindViewHolder(RecyclerView.d0 holder, int position, Object model) {
+                protected void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object model) {
                     ((NotificationViewHolder) holder).bind((Notification) model);
                 }
             };
             notification_list.setAdapter(adapter);
             // Clear the recycled view pool for view type 0
 
-            RecyclerView.u.a_2 scrapData = notification_list.getRecycledViewPool().a(0);
+            RecyclerView.RecycledViewPool.ScrapData scrapData = notification_list.getRecycledViewPool().getScrapDataForType(0);
             // Setting the limit to 0 and emptying the scrap list means no type 0 views are kept
             // for reuse.
-            scrapData.b = 0;
-            while(scrapData.a.size() > 0)
-                scrapData.a.remove(scrapData.a.size() - 1);
+            scrapData.mMaxScrap = 0;
+            while(scrapData.mScrapHeap.size() > 0)
+                scrapData.mScrapHeap.remove(scrapData.mScrapHeap.size() - 1);
 
         }
 

@@ -14,8 +14,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.c.b.l.h0.b0;
-import c.c.b.w.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -35,9 +34,9 @@ public class PushMessagesTest extends AppTestBase {
 
     /** Delivers a message as the messaging stand-in does; a null title and body mean no notification part. */
     private void receive(String title, String body, String data) {
-        Intent intent = new Intent(app, MyFirebaseMessagingService.class).putExtra(b_2.KEY_FROM, "sender");
+        Intent intent = new Intent(app, MyFirebaseMessagingService.class).putExtra(RemoteMessage.KEY_FROM, "sender");
         if (title != null) {
-            intent.putExtra(b_2.KEY_TITLE, title).putExtra(b_2.KEY_BODY, body);
+            intent.putExtra(RemoteMessage.KEY_TITLE, title).putExtra(RemoteMessage.KEY_BODY, body);
         }
         if (data != null) {
             intent.putExtra("kind", data);
@@ -73,7 +72,7 @@ public class PushMessagesTest extends AppTestBase {
             Map<?, ?> note = (Map<?, ?>) entry;
             assertEquals("Admissions open", note.get("title"));
             assertEquals("Apply by Friday", note.get("content"));
-            assertEquals(((b0) FirebaseAuth.getInstance().f).d.c_4, note.get("firebase_user_id"));
+            assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), note.get("firebase_user_id"));
             long time = (Long) note.get("timestamp");
             assertTrue(time >= before && time <= System.currentTimeMillis());
         }

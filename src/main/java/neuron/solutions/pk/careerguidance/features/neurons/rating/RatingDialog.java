@@ -10,23 +10,22 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.c.a.b.k.d0;
-import c.c.a.b.k.h;
-import c.c.a.b.k.j;
-import c.c.a.c.g0.o;
-import c.c.a.c.p.c_2;
-import c.c.b.l.h0.b0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import c.c.b.n.q;
+import com.google.firebase.database.ServerValue;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
@@ -37,7 +36,7 @@ import neuron.solutions.pk.careerguidance.R;
 import neuron.solutions.pk.careerguidance.utils.ImeHelper;
 import neuron.solutions.pk.careerguidance.utils.ViewUtil;
 
-public class RatingDialog extends c_2 {
+public class RatingDialog extends BottomSheetDialogFragment {
 
     public EditText rtEditText;
     public Button submit;
@@ -55,22 +54,23 @@ public class RatingDialog extends c_2 {
 
     private void makeSnackbar(String message) {
         if (getActivity() != null) {
-            Snackbar sp = Snackbar.a(getActivity().findViewById(android.R.id.content),
+            Snackbar sp = Snackbar.make(getActivity().findViewById(android.R.id.content),
                     message, Snackbar.LENGTH_LONG);
-            o smgr = o.b();
+            SnackbarManager smgr = SnackbarManager.getInstance();
             int fwTimeout;
             // -2 is the indefinite duration and must not be passed to the accessibility timeout
             // lookup.
-            if (sp.e == -2) {
+            if (sp.duration == Snackbar.LENGTH_INDEFINITE) {
                 // Indefinite duration is passed through unchanged
-                fwTimeout = -2;
+                fwTimeout = Snackbar.LENGTH_INDEFINITE;
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // 3: icon and text content flags
-                fwTimeout = sp.q.getRecommendedTimeoutMillis(sp.e, 3);
+                fwTimeout = sp.accessibilityManager.getRecommendedTimeoutMillis(sp.duration,
+                        AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
             } else {
-                fwTimeout = sp.e;
+                fwTimeout = sp.duration;
             }
-            smgr.a(fwTimeout, sp.n_2);
+            smgr.show(fwTimeout, sp.managerCallback);
         }
 
     }
@@ -152,21 +152,21 @@ public class RatingDialog extends c_2 {
         submit.setOnClickListener(view12 -> {
             // Ratings are stored under the signed-in user's id; this throws if no user is signed
             // in.
-            DatabaseReference query = FirebaseDatabase.c().b().a("RATINGS").a(((b0) Objects.requireNonNull(FirebaseAuth.getInstance().f)).d.c_4);
+            DatabaseReference query = FirebaseDatabase.getInstance().getReference().child("RATINGS").child(Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getUid());
             Map<String, Object> map = new HashMap<>();
             // Falls back to an empty id when sign-in never stored one.
             map.put("android_id",getPref().getString("android_id",""));
             map.put("rating", Objects.requireNonNull(rtEditText.getText().toString()));
-            map.put("time", q.a);
+            map.put("time", ServerValue.TIMESTAMP);
             map.put("stars", ratingBar.getRating());
 
 
-            h<Void> setTask = query.c().a(map);
-            ((d0<Void>) setTask).a(j.a, task -> {
+            Task<Void> setTask = query.push().setValue(map);
+            setTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> {
                 // Set before dismiss so the overridden dismiss actually closes the dialog, whether
                 // or not the write succeeded.
                 ratingSubmitted = true;
-                boolean result = task.d();
+                boolean result = task.isSuccessful();
                 dismiss();
                 // The snackbar is attached to the activity's content view, so it still shows after
                 // the dialog is gone.

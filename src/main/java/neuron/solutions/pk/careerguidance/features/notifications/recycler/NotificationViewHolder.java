@@ -10,7 +10,7 @@ import neuron.solutions.pk.careerguidance.R;
 /**
  * Holder over single_notification_layout showing a notification's title and content.
  */
-public class NotificationViewHolder extends RecyclerView.d0 {
+public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final TextView content;

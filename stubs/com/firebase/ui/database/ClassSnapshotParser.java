@@ -1,16 +1,16 @@
-// Stand-in for FirebaseUI's ClassSnapshotParser (c.b.b.b.b_2): makes a new model from a stored entry, through
+// Stand-in for FirebaseUI's ClassSnapshotParser: makes a new model from a stored entry, through
 // the model's public no-argument constructor, filling its public fields named like the entry's children.
-package c.b.b.b;
+package com.firebase.ui.database;
 
 import com.google.firebase.database.DataSnapshot;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-public class b_2<T> {
+public class ClassSnapshotParser<T> {
     private final Class<T> type;
 
-    public b_2(Class<T> type) {
+    public ClassSnapshotParser(Class<T> type) {
         this.type = type;
     }
 

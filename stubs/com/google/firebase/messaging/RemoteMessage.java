@@ -1,17 +1,18 @@
-// Stand-in for Firebase Cloud Messaging's received message (c.c.b.w.b_2), built from a start intent's
+// Stand-in for Firebase Cloud Messaging's RemoteMessage, built from a start intent's
 // extras. Own extra-key convention:
 //   "from"                the sender;
 //   "notification.title"  the notification part's title, "notification.body" its body (either one makes
-//                         h() non-null); every key starting with "notification." belongs to that part;
+//                         getNotification() non-null); every key starting with "notification." belongs
+//                         to that part;
 //   any other key         a data entry (its value as a string).
-package c.c.b.w;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class b_2 {
+public class RemoteMessage {
     public static final String KEY_FROM = "from";
     public static final String NOTIFICATION_PREFIX = "notification.";
     public static final String KEY_TITLE = NOTIFICATION_PREFIX + "title";
@@ -19,41 +20,54 @@ public class b_2 {
 
     /** The notification part of a message. */
     public static class Notification {
-        public final String a;
-        public final String b;
+        private final String title;
+        private final String body;
 
         public Notification(String title, String body) {
-            this.a = title;
-            this.b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 
-    /** The message's extras (holds "from"). */
-    public Bundle c_4;
+    /** The message's extras. */
+    private final Bundle bundle;
 
-    public b_2(Bundle extras) {
-        this.c_4 = extras != null ? extras : new Bundle();
+    public RemoteMessage(Bundle extras) {
+        this.bundle = extras != null ? extras : new Bundle();
+    }
+
+    /** The sender. */
+    public String getFrom() {
+        return bundle.getString(KEY_FROM);
     }
 
     /** The data entries: every extra except "from" and the notification keys. */
     @SuppressWarnings("deprecation")
-    public Map<String, String> e() {
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
-        for (String key : c_4.keySet()) {
+        for (String key : bundle.keySet()) {
             if (key == null || key.equals(KEY_FROM) || key.startsWith(NOTIFICATION_PREFIX)) {
                 continue;
             }
-            Object value = c_4.get(key);
+            Object value = bundle.get(key);
             data.put(key, value == null ? null : String.valueOf(value));
         }
         return data;
     }
 
     /** The notification part, or null when the message has none. */
-    public Notification h() {
-        if (!c_4.containsKey(KEY_TITLE) && !c_4.containsKey(KEY_BODY)) {
+    public Notification getNotification() {
+        if (!bundle.containsKey(KEY_TITLE) && !bundle.containsKey(KEY_BODY)) {
             return null;
         }
-        return new Notification(c_4.getString(KEY_TITLE), c_4.getString(KEY_BODY));
+        return new Notification(bundle.getString(KEY_TITLE), bundle.getString(KEY_BODY));
     }
 }

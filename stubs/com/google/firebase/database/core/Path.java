@@ -1,27 +1,27 @@
-// Stand-in for the realtime database's path (c.c.b.n.z.m): the keys from the root to a location.
-package c.c.b.n.z;
+// Stand-in for the realtime database's Path: the keys from the root to a location.
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class m {
+public final class Path {
     private final List<String> keys;
 
     /** The root path. */
-    public m() {
+    public Path() {
         this(Collections.emptyList());
     }
 
-    private m(List<String> keys) {
+    private Path(List<String> keys) {
         this.keys = Collections.unmodifiableList(keys);
     }
 
     /** This path extended by a child path; slashes separate keys, empty parts are skipped. */
-    public m child(String path) {
+    public Path child(String path) {
         List<String> longer = new ArrayList<>(keys);
         longer.addAll(split(path));
-        return new m(longer);
+        return new Path(longer);
     }
 
     public List<String> getKeys() {
@@ -34,7 +34,7 @@ public final class m {
     }
 
     /** Whether this path is the other one or one of its ancestors. */
-    public boolean contains(m other) {
+    public boolean contains(Path other) {
         return other.keys.size() >= keys.size() && other.keys.subList(0, keys.size()).equals(keys);
     }
 

@@ -1,26 +1,26 @@
-// Stand-in for FirebaseUI's FirebaseArray (c.b.b.b.d_2): the query's children, parsed, in key order, kept up
+// Stand-in for FirebaseUI's FirebaseArray: the query's children, parsed, in key order, kept up
 // to date while listening.
-package c.b.b.b;
+package com.firebase.ui.database;
 
 import android.util.Log;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.ValueEventRegistration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import c.c.b.n.p;
 
-public class d_2<T> {
-    private final p query;
-    private final b_2<T> parser;
+public class FirebaseArray<T> {
+    private final Query query;
+    private final ClassSnapshotParser<T> parser;
     private final List<T> models = new ArrayList<>();
     private ValueEventRegistration registration;
 
-    public d_2(p query, b_2<T> parser) {
+    public FirebaseArray(Query query, ClassSnapshotParser<T> parser) {
         this.query = query;
         this.parser = parser;
     }
@@ -45,8 +45,8 @@ public class d_2<T> {
                 Log.w("FirebaseArray", "Listening cancelled: " + error);
             }
         };
-        registration = new ValueEventRegistration(query.a, listener, query.a());
-        query.a(registration);
+        registration = new ValueEventRegistration(query.repo, listener, query.getSpec());
+        query.addEventRegistration(registration);
     }
 
     /** Stops following the query and empties the list. */

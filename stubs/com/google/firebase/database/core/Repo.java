@@ -1,31 +1,31 @@
-// Stand-in for the realtime database's Repo (c.c.b.n.z.p): an in-memory replacement of the server. Holds the
+// Stand-in for the realtime database's Repo: an in-memory replacement of the server. Holds the
 // data tree and the listeners; each listener gets the current value when added and again after every write
 // at, under or above its path, always on the main thread.
-package c.c.b.n.z;
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.ServerValue;
+import com.google.firebase.database.snapshot.KeyIndex;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import c.c.b.n.b0.r;
 
-public class p {
+public class Repo {
     /** The root value: a node is a TreeMap in key order, leaves are String, Boolean, Long or Double. */
     private Object root;
     private final List<ValueEventRegistration> registrations = new ArrayList<>();
 
     /** Stores the value at the path (null removes it; nodes left empty vanish) and tells the listeners. */
-    public synchronized void setValue(m path, Object value) {
+    public synchronized void setValue(Path path, Object value) {
         root = put(root, path.getKeys(), 0, normalize(value));
         for (ValueEventRegistration registration : registrations) {
-            m listened = registration.getSpec().getPath();
+            Path listened = registration.getSpec().getPath();
             if (listened.contains(path) || path.contains(listened)) {
                 post(registration);
             }
@@ -48,7 +48,7 @@ public class p {
     }
 
     /** A snapshot of the current value at the path. */
-    public synchronized DataSnapshot getSnapshot(m path) {
+    public synchronized DataSnapshot getSnapshot(Path path) {
         Object at = root;
         for (String key : path.getKeys()) {
             at = at instanceof Map ? ((Map<?, ?>) at).get(key) : null;
@@ -73,7 +73,7 @@ public class p {
         if (i == keys.size()) {
             return value;
         }
-        TreeMap<String, Object> children = node instanceof TreeMap ? cast(node) : new TreeMap<>(r.c_4);
+        TreeMap<String, Object> children = node instanceof TreeMap ? cast(node) : new TreeMap<>(KeyIndex.getInstance());
         Object child = put(children.get(keys.get(i)), keys, i + 1, value);
         if (child == null) {
             children.remove(keys.get(i));
@@ -88,7 +88,7 @@ public class p {
         if (value == null || value instanceof String || value instanceof Boolean) {
             return value;
         }
-        if (c.c.b.n.q.a.equals(value)) {
+        if (ServerValue.TIMESTAMP.equals(value)) {
             return System.currentTimeMillis();
         }
         if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
@@ -99,7 +99,7 @@ public class p {
             return d == Math.rint(d) && Math.abs(d) <= Long.MAX_VALUE ? (Object) (long) d : (Object) d;
         }
         if (value instanceof Map) {
-            TreeMap<String, Object> children = new TreeMap<>(r.c_4);
+            TreeMap<String, Object> children = new TreeMap<>(KeyIndex.getInstance());
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
                 Object child = normalize(e.getValue());
                 if (child != null) {
@@ -116,7 +116,7 @@ public class p {
         if (!(value instanceof Map)) {
             return value;
         }
-        TreeMap<String, Object> children = new TreeMap<>(r.c_4);
+        TreeMap<String, Object> children = new TreeMap<>(KeyIndex.getInstance());
         for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
             children.put((String) e.getKey(), copy(e.getValue()));
         }

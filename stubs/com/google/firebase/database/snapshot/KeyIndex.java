@@ -1,13 +1,17 @@
-// Stand-in for the realtime database's key index (c.c.b.n.b0.r): c_4 orders children by key. Keys that are
+// Stand-in for the realtime database's KeyIndex: orders children by key. Keys that are
 // 32-bit integers come first, by number; all other keys follow, as strings.
-package c.c.b.n.b0;
+package com.google.firebase.database.snapshot;
 
 import java.util.Comparator;
 
-public final class r implements Comparator<String> {
-    public static final r c_4 = new r();
+public final class KeyIndex implements Comparator<String> {
+    private static final KeyIndex INSTANCE = new KeyIndex();
 
-    private r() {
+    private KeyIndex() {
+    }
+
+    public static KeyIndex getInstance() {
+        return INSTANCE;
     }
 
     @Override
