@@ -1,9 +1,13 @@
 package app.proto;
 
-import c.c.c.j;
-import c.c.c.l;
-import c.c.c.q;
-import c.c.c.r;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 
@@ -11,9 +15,9 @@ import java.io.IOException;
  * Generated message with twelve scalar fields plus a repeated TextMessage list; empty string and 0
  * count as unset.
  */
-public final class Record extends j<Record, Record.Builder> implements RecordOrBuilder {
+public final class Record extends GeneratedMessageLite<Record, Record.Builder> implements RecordOrBuilder {
     public static final Record DEFAULT_INSTANCE = new Record();
-    public static volatile q<Record> PARSER;
+    public static volatile Parser<Record> PARSER;
     public String author_;
     public int bitField0_;
     public String title_ = "";
@@ -27,10 +31,10 @@ public final class Record extends j<Record, Record.Builder> implements RecordOrB
     public String description_;
     public String source_;
     public int rating_;
-    public c.c.c.k.a_2<TextMessage> messages_;
+    public Internal.ProtobufList<TextMessage> messages_;
 
     static {
-        DEFAULT_INSTANCE.a();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
@@ -45,131 +49,226 @@ public final class Record extends j<Record, Record.Builder> implements RecordOrB
         this.category_ = str;
         this.description_ = str;
         this.source_ = str;
-        // Starts on the shared list r.e; parsing copies it before the first add, so this list
+        // Starts on the shared empty list; parsing copies it before the first add, so this list
         // itself is never written here.
-        this.messages_ = (c.c.c.k.a_2<TextMessage>) (c.c.c.k.a_2) r.e;
+        this.messages_ = GeneratedMessageLite.emptyProtobufList();
     }
 
-    public static final class Builder extends j.b_2<Record, Builder> implements RecordOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Record, Builder> implements RecordOrBuilder {
         public Builder(MethodToInvokeSwitchMap switchMap) {
             super(Record.DEFAULT_INSTANCE);
         }
     }
 
+    // MessageLite asks for these two: they write the fields MERGE_FROM_STREAM reads, leaving out
+    // unset ones (empty string, 0).
     @Override
-    public final Object a(j.j_2 method, Object arg0, Object arg1) {
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!this.title_.isEmpty()) {
+            output.writeString(1, this.title_);
+        }
+        if (!this.author_.isEmpty()) {
+            output.writeString(2, this.author_);
+        }
+        if (this.timestamp_ != 0) {
+            output.writeInt64(3, this.timestamp_);
+        }
+        if (!this.content_.isEmpty()) {
+            output.writeString(4, this.content_);
+        }
+        if (this.updatedAt_ != 0) {
+            output.writeInt64(5, this.updatedAt_);
+        }
+        if (this.duration_ != 0) {
+            output.writeInt64(6, this.duration_);
+        }
+        if (!this.url_.isEmpty()) {
+            output.writeString(7, this.url_);
+        }
+        if (!this.imageUrl_.isEmpty()) {
+            output.writeString(8, this.imageUrl_);
+        }
+        if (!this.category_.isEmpty()) {
+            output.writeString(9, this.category_);
+        }
+        if (!this.description_.isEmpty()) {
+            output.writeString(10, this.description_);
+        }
+        if (!this.source_.isEmpty()) {
+            output.writeString(11, this.source_);
+        }
+        if (this.rating_ != 0) {
+            output.writeInt32(12, this.rating_);
+        }
+        for (int i = 0; i < this.messages_.size(); i++) {
+            output.writeMessage(13, this.messages_.get(i));
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if (!this.title_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.title_);
+        }
+        if (!this.author_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, this.author_);
+        }
+        if (this.timestamp_ != 0) {
+            size += CodedOutputStream.computeInt64Size(3, this.timestamp_);
+        }
+        if (!this.content_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(4, this.content_);
+        }
+        if (this.updatedAt_ != 0) {
+            size += CodedOutputStream.computeInt64Size(5, this.updatedAt_);
+        }
+        if (this.duration_ != 0) {
+            size += CodedOutputStream.computeInt64Size(6, this.duration_);
+        }
+        if (!this.url_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(7, this.url_);
+        }
+        if (!this.imageUrl_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(8, this.imageUrl_);
+        }
+        if (!this.category_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(9, this.category_);
+        }
+        if (!this.description_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(10, this.description_);
+        }
+        if (!this.source_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(11, this.source_);
+        }
+        if (this.rating_ != 0) {
+            size += CodedOutputStream.computeInt32Size(12, this.rating_);
+        }
+        for (int i = 0; i < this.messages_.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(13, this.messages_.get(i));
+        }
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                j.k visitor = (j.k) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Record record = (Record) arg1;
                 // Each merge passes "has value" as non-empty or non-zero, so a zero or empty field
                 // in either side is treated as absent.
-                this.title_ = visitor.a(!this.title_.isEmpty(), this.title_, !record.title_.isEmpty(), record.title_);
-                this.author_ = visitor.a(!this.author_.isEmpty(), this.author_, !record.author_.isEmpty(), record.author_);
-                this.timestamp_ = visitor.a(this.timestamp_ != 0, this.timestamp_, record.timestamp_ != 0, record.timestamp_);
-                this.content_ = visitor.a(!this.content_.isEmpty(), this.content_, !record.content_.isEmpty(), record.content_);
-                this.updatedAt_ = visitor.a(this.updatedAt_ != 0, this.updatedAt_, record.updatedAt_ != 0, record.updatedAt_);
-                this.duration_ = visitor.a(this.duration_ != 0, this.duration_, record.duration_ != 0, record.duration_);
-                this.url_ = visitor.a(!this.url_.isEmpty(), this.url_, !record.url_.isEmpty(), record.url_);
-                this.imageUrl_ = visitor.a(!this.imageUrl_.isEmpty(), this.imageUrl_, !record.imageUrl_.isEmpty(), record.imageUrl_);
-                this.category_ = visitor.a(!this.category_.isEmpty(), this.category_, !record.category_.isEmpty(), record.category_);
-                this.description_ = visitor.a(!this.description_.isEmpty(), this.description_, !record.description_.isEmpty(), record.description_);
-                this.source_ = visitor.a(!this.source_.isEmpty(), this.source_, !record.source_.isEmpty(), record.source_);
-                this.rating_ = visitor.a(this.rating_ != 0, this.rating_, record.rating_ != 0, record.rating_);
-                this.messages_ = visitor.a(this.messages_, record.messages_);
-                // Bits are combined only for the visitor j.i.a; other visitors leave bitField0_
+                this.title_ = visitor.visitString(!this.title_.isEmpty(), this.title_, !record.title_.isEmpty(), record.title_);
+                this.author_ = visitor.visitString(!this.author_.isEmpty(), this.author_, !record.author_.isEmpty(), record.author_);
+                this.timestamp_ = visitor.visitLong(this.timestamp_ != 0, this.timestamp_, record.timestamp_ != 0, record.timestamp_);
+                this.content_ = visitor.visitString(!this.content_.isEmpty(), this.content_, !record.content_.isEmpty(), record.content_);
+                this.updatedAt_ = visitor.visitLong(this.updatedAt_ != 0, this.updatedAt_, record.updatedAt_ != 0, record.updatedAt_);
+                this.duration_ = visitor.visitLong(this.duration_ != 0, this.duration_, record.duration_ != 0, record.duration_);
+                this.url_ = visitor.visitString(!this.url_.isEmpty(), this.url_, !record.url_.isEmpty(), record.url_);
+                this.imageUrl_ = visitor.visitString(!this.imageUrl_.isEmpty(), this.imageUrl_, !record.imageUrl_.isEmpty(), record.imageUrl_);
+                this.category_ = visitor.visitString(!this.category_.isEmpty(), this.category_, !record.category_.isEmpty(), record.category_);
+                this.description_ = visitor.visitString(!this.description_.isEmpty(), this.description_, !record.description_.isEmpty(), record.description_);
+                this.source_ = visitor.visitString(!this.source_.isEmpty(), this.source_, !record.source_.isEmpty(), record.source_);
+                this.rating_ = visitor.visitInt(this.rating_ != 0, this.rating_, record.rating_ != 0, record.rating_);
+                this.messages_ = visitor.visitList(this.messages_, record.messages_);
+                // Bits are combined only for MergeFromVisitor.INSTANCE; other visitors leave bitField0_
                 // untouched.
-                if (visitor == j.i.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= record.bitField0_;
                 }
                 return this;
             case 2:
-                c.c.c.f_2 input = (c.c.c.f_2) arg0;
-                c.c.c.h registry = (c.c.c.h) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         if (false) {
-                            throw (l) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
                         // Tag = field number << 3 | wire type: e.g. 24 = 3<<3|0 is field 3 varint,
                         // 106 = 13<<3|2 is field 13 length-delimited.
-                        int i = input.i();
+                        int i = input.readTag();
                         // A field seen twice keeps its last value; only messages_ accumulates.
                         switch (i) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
-                                this.title_ = input.h();
+                                this.title_ = input.readStringRequireUtf8();
                                 continue;
                             case 18:
-                                this.author_ = input.h();
+                                this.author_ = input.readStringRequireUtf8();
                                 continue;
                             case 24:
-                                this.timestamp_ = input.e();
+                                this.timestamp_ = input.readInt64();
                                 continue;
                             case 34:
-                                this.content_ = input.h();
+                                this.content_ = input.readStringRequireUtf8();
                                 continue;
                             case 40:
-                                this.updatedAt_ = input.e();
+                                this.updatedAt_ = input.readInt64();
                                 continue;
                             case 48:
-                                this.duration_ = input.e();
+                                this.duration_ = input.readInt64();
                                 continue;
                             case 58:
-                                this.url_ = input.h();
+                                this.url_ = input.readStringRequireUtf8();
                                 continue;
                             case 66:
-                                this.imageUrl_ = input.h();
+                                this.imageUrl_ = input.readStringRequireUtf8();
                                 continue;
                             case 74:
-                                this.category_ = input.h();
+                                this.category_ = input.readStringRequireUtf8();
                                 continue;
                             case 82:
-                                this.description_ = input.h();
+                                this.description_ = input.readStringRequireUtf8();
                                 continue;
                             case 90:
-                                this.source_ = input.h();
+                                this.source_ = input.readStringRequireUtf8();
                                 continue;
                             case 96:
                                 // Field 12 (tag 96) is read into an int, the others with varint
                                 // wire type into longs.
-                                this.rating_ = input.d();
+                                this.rating_ = input.readInt32();
                                 continue;
                             case 106:
-                                c.c.c.k.a_2<TextMessage> list = this.messages_;
-                                // Flag c tells whether the list may be changed; if not, a
+                                Internal.ProtobufList<TextMessage> list = this.messages_;
+                                // isModifiable() tells whether the list may be changed; if not, a
                                 // changeable copy replaces it before adding.
-                                if (!((c.c.c.c_2) list).c) {
-                                    this.messages_ = j.a(list);
+                                if (!list.isModifiable()) {
+                                    this.messages_ = GeneratedMessageLite.mutableCopy(list);
                                 }
                                 // Each element is parsed as a nested TextMessage using the same
                                 // extension registry.
-                                this.messages_.add(input.a(TextMessage.DEFAULT_INSTANCE.d(), registry));
+                                this.messages_.add(input.readMessage(TextMessage.DEFAULT_INSTANCE.getParserForType(), registry));
                                 continue;
                             default:
                                 // Unknown fields are skipped; if skipping reports false the loop
                                 // stops as at end of input.
-                                if (!input.e(i)) {
+                                if (!input.skipField(i)) {
                                     done = true;
                                 }
                                 continue;
                         }
-                    } catch (l e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new l(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
             // Clears the list's changeable flag so the finished message's list can no longer be
             // added to.
             case 3:
-                ((c.c.c.c_2) this.messages_).c = false;
+                this.messages_.makeImmutable();
                 return null;
             case 4:
                 return new Record();
@@ -183,7 +282,7 @@ public final class Record extends j<Record, Record.Builder> implements RecordOrB
                 if (PARSER == null) {
                     synchronized (Record.class) {
                         if (PARSER == null) {
-                            PARSER = new j.c_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -200,24 +299,25 @@ public final class Record extends j<Record, Record.Builder> implements RecordOrB
      */
     public static Record parseFrom(byte[] bytes) {
         try {
-            c.c.c.h registry = c.c.c.h.a();
             int length = bytes.length;
-            c.c.c.f_2 input = new c.c.c.f_2(bytes, 0, length, false);
+            CodedInputStream input = CodedInputStream.newInstance(bytes, 0, length);
             try {
                 if (false) {
-                    throw (l) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 // Limits reading to the array length; a failure here becomes
                 // IllegalArgumentException.
-                input.b(length);
-            } catch (l e) {
+                input.pushLimit(length);
+            } catch (InvalidProtocolBufferException e) {
                 throw new IllegalArgumentException(e);
             }
-            j message = j.a(DEFAULT_INSTANCE, input, registry);
+            GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, input);
             // Checks the last tag read was 0, i.e. the stream ended cleanly.
-            input.a(0);
+            input.checkLastTagWas(0);
             // Validates the parsed message before it is returned.
-            j.a(message);
+            if (!message.isInitialized()) {
+                throw new UninitializedMessageException(message).asInvalidProtocolBufferException().setUnfinishedMessage(message);
+            }
             return (Record) message;
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -1,9 +1,9 @@
 package app.proto;
 
-import c.c.c.p;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Marker type shared by Record and its Builder.
  */
-public interface RecordOrBuilder extends p {
+public interface RecordOrBuilder extends MessageLiteOrBuilder {
 }

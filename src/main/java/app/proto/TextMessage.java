@@ -1,78 +1,104 @@
 package app.proto;
 
-import c.c.c.j;
-import c.c.c.l;
-import c.c.c.q;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * Generated message holding one string field, text_, as field 1; empty string is its unset value.
  */
-public final class TextMessage extends j<TextMessage, TextMessage.Builder> implements TextMessageOrBuilder {
+public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMessage.Builder> implements TextMessageOrBuilder {
     public static final TextMessage DEFAULT_INSTANCE = new TextMessage();
-    public static volatile q<TextMessage> PARSER;
+    public static volatile Parser<TextMessage> PARSER;
     public String text_ = "";
 
     static {
         // The shared default instance is finished at class load, before any caller can reach it.
-        DEFAULT_INSTANCE.a();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static final class Builder extends j.b_2<TextMessage, Builder> implements TextMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<TextMessage, Builder> implements TextMessageOrBuilder {
         public Builder(MethodToInvokeSwitchMap switchMap) {
             super(TextMessage.DEFAULT_INSTANCE);
         }
     }
 
+    // MessageLite asks for these two: they write the fields MERGE_FROM_STREAM reads, leaving out
+    // unset ones (empty string, 0).
     @Override
-    public final Object a(j.j_2 method, Object arg0, Object arg1) {
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!this.text_.isEmpty()) {
+            output.writeString(1, this.text_);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if (!this.text_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.text_);
+        }
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Cases follow ordinal order of the method enum, not the numbers in
         // MethodToInvokeSwitchMap.
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                j.k visitor = (j.k) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 TextMessage textMessage = (TextMessage) arg1;
                 // Each side counts as present only when non-empty, so an empty string never
                 // overrides a set one.
-                this.text_ = visitor.a(!this.text_.isEmpty(), this.text_, true ^ textMessage.text_.isEmpty(), textMessage.text_);
+                this.text_ = visitor.visitString(!this.text_.isEmpty(), this.text_, true ^ textMessage.text_.isEmpty(), textMessage.text_);
                 return this;
             case 2:
-                c.c.c.f_2 input = (c.c.c.f_2) arg0;
-                c.c.c.h registry = (c.c.c.h) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         try {
                             if (false) {
-                                throw (l) null;
+                                throw (InvalidProtocolBufferException) null;
                             }
                             // A tag of 0 means end of input; tag 10 is field 1 as
                             // length-delimited, read as a string.
-                            int i = input.i();
+                            int i = input.readTag();
                             if (i != 0) {
                                 if (i != 10) {
                                     // Unknown tags are skipped; a false return ends the loop like
                                     // end of input.
-                                    if (input.e(i)) {
+                                    if (input.skipField(i)) {
                                         continue;
                                     }
                                 } else {
-                                    this.text_ = input.h();
+                                    this.text_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                             }
                             done = true;
                         } finally {
                         }
-                    } catch (l e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors are wrapped unchecked because this method declares no
                         // checked exceptions.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(new l(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -90,7 +116,7 @@ public final class TextMessage extends j<TextMessage, TextMessage.Builder> imple
                 if (PARSER == null) {
                     synchronized (TextMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new j.c_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

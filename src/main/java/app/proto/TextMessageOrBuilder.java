@@ -1,9 +1,9 @@
 package app.proto;
 
-import c.c.c.p;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Marker type shared by TextMessage and its Builder.
  */
-public interface TextMessageOrBuilder extends p {
+public interface TextMessageOrBuilder extends MessageLiteOrBuilder {
 }

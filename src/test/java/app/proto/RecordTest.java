@@ -2,7 +2,7 @@ package app.proto;
 
 import static org.junit.Assert.*;
 
-import c.c.c.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -95,7 +95,7 @@ public class RecordTest {
             {10, 1, (byte) 0xFF},                   // invalid UTF-8
         };
         for (byte[] b : bad) {
-            assertThrows(Arrays.toString(b), l.class, () -> Record.parseFrom(b));
+            assertThrows(Arrays.toString(b), InvalidProtocolBufferException.class, () -> Record.parseFrom(b));
         }
     }
 }
