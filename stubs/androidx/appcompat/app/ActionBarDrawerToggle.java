@@ -1,4 +1,4 @@
-// Stand-in for the support library's ActionBarDrawerToggle (b.b.k.c in the first commit): listens
+// Stand-in for the support library's ActionBarDrawerToggle: listens
 // to the drawer and turns the toolbar's navigation button into the drawer's open/close switch.
 package androidx.appcompat.app;
 

@@ -1,4 +1,4 @@
-// Stand-in for the fragment library's FragmentManager (b.j.a.j in the first commit): wraps the
+// Stand-in for the fragment library's FragmentManager: wraps the
 // framework android.app.FragmentManager.
 package androidx.fragment.app;
 

@@ -34,6 +34,8 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
@@ -184,7 +186,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements Navigati
 
         ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e("onDataChange: ", dataSnapshot.toString());
                 // Everything below runs only when "privacy_url" exists; without it nothing loads
                 // and no preferences are written.
@@ -221,7 +223,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements Navigati
                 }
             }
             @Override
-            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 // Failed to read value
             }
         };

@@ -16,6 +16,7 @@ import com.firebase.jobdispatcher.Job;
 import com.firebase.jobdispatcher.ValidationEnforcer;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -157,6 +158,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String android_id = Settings.Secure.getString(Objects.requireNonNull(
                         getApplicationContext()).getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        fNotesDatabase = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("Notifications").child(android_id);
+        fNotesDatabase = FirebaseDatabase.getInstance().getReference().child("Notifications").child(android_id);
     }
 }
