@@ -311,7 +311,7 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
             } catch (InvalidProtocolBufferException e) {
                 throw new IllegalArgumentException(e);
             }
-            GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, input);
+            Record message = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, input);
             // Checks the last tag read was 0, i.e. the stream ended cleanly.
             input.checkLastTagWas(0);
             // Validates the parsed message before it is returned.

@@ -63,7 +63,7 @@ public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMes
                 TextMessage textMessage = (TextMessage) arg1;
                 // Each side counts as present only when non-empty, so an empty string never
                 // overrides a set one.
-                this.text_ = visitor.visitString(!this.text_.isEmpty(), this.text_, true ^ textMessage.text_.isEmpty(), textMessage.text_);
+                this.text_ = visitor.visitString(!this.text_.isEmpty(), this.text_, !textMessage.text_.isEmpty(), textMessage.text_);
                 return this;
             case 2:
                 CodedInputStream input = (CodedInputStream) arg0;
