@@ -64,7 +64,7 @@ public class RatingDialog extends BottomSheetDialogFragment {
                 // Indefinite duration is passed through unchanged
                 fwTimeout = Snackbar.LENGTH_INDEFINITE;
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // 3: icon and text content flags
+                // Icon and text content flags
                 fwTimeout = sp.accessibilityManager.getRecommendedTimeoutMillis(sp.duration,
                         AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
             } else {
